@@ -24,8 +24,9 @@ public class InputHandler {
         if (Keyboard.getEventKeyState()) {
             int eventKey = Keyboard.getEventKey();
             
-            // Check for Right Shift (54) or our custom registered KeyBinding
-            if (eventKey == 54 || LanvonixKeystrokes.getInstance().getOpenConfigKey().func_151468_f()) {
+            // Check our custom registered KeyBinding or Right Shift (54); the binding is asked
+            // first so its press is used up and can't open the screen on a later key.
+            if (LanvonixKeystrokes.getInstance().getOpenConfigKey().func_151468_f() || eventKey == 54) {
                 this.mc.func_147108_a(new GuiKeystrokesConfig());
             }
         }

@@ -28,7 +28,6 @@ public class AnimationUtil {
 
     // Blends each ARGB channel, alpha included; t 0 gives from and 1 gives to.
     public static int interpolateColor(int from, int to, float t) {
-        t = Math.max(0.0f, Math.min(1.0f, t));
         int result = 0;
         for (int shift = 0; shift < 32; shift += 8) {
             int a = from >>> shift & 0xFF;

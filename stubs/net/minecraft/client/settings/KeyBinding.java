@@ -7,7 +7,7 @@ import java.util.List;
 public class KeyBinding {
     private static final List<KeyBinding> field_74516_a = new ArrayList<KeyBinding>();
 
-    private final int field_151472_e;
+    private int field_151472_e;
     private int field_151474_i;
 
     public KeyBinding(String description, int keyCode, String category) {
@@ -22,6 +22,11 @@ public class KeyBinding {
                 ++binding.field_151474_i;
             }
         }
+    }
+
+    /** Rebinds the key, as the controls screen does. */
+    public void func_151462_b(int keyCode) {
+        this.field_151472_e = keyCode;
     }
 
     public int func_151463_i() {

@@ -17,12 +17,14 @@ import java.nio.file.Files;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiScreen;
+import net.minecraft.client.settings.KeyBinding;
 
 import org.junit.Assume;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.lwjgl.BufferUtils;
+import org.lwjgl.input.Keyboard;
 import org.lwjgl.opengl.Display;
 import org.lwjgl.opengl.DisplayMode;
 import org.lwjgl.opengl.GL11;
@@ -136,6 +138,16 @@ public class PlayTest {
         mc.func_147108_a(other);
         xdotool("key", "Shift_R");
         assertSame(other, mc.field_71462_r);
+
+        // Rebound to K in controls, Right Shift no longer opens the screen and K does.
+        mc.func_147108_a(null);
+        KeyBinding key = LanvonixKeystrokes.getInstance().getOpenConfigKey();
+        key.func_151462_b(Keyboard.KEY_K);
+        xdotool("key", "Shift_R");
+        assertNull(mc.field_71462_r);
+        xdotool("key", "k");
+        assertTrue(mc.field_71462_r instanceof GuiKeystrokesConfig);
+        key.func_151462_b(Keyboard.KEY_RSHIFT);
     }
 
     @Test

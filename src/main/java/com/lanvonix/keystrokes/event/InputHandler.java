@@ -22,11 +22,8 @@ public class InputHandler {
         }
 
         if (Keyboard.getEventKeyState()) {
-            int eventKey = Keyboard.getEventKey();
-            
-            // Check our custom registered KeyBinding or Right Shift (54); the binding is asked
-            // first so its press is used up and can't open the screen on a later key.
-            if (LanvonixKeystrokes.getInstance().getOpenConfigKey().func_151468_f() || eventKey == 54) {
+            // Check our custom registered KeyBinding, so the key can be rebound in controls.
+            if (LanvonixKeystrokes.getInstance().getOpenConfigKey().func_151468_f()) {
                 this.mc.func_147108_a(new GuiKeystrokesConfig());
             }
         }

@@ -24,6 +24,7 @@ public class GuiKeystrokesConfig extends GuiScreen {
     private final KeystrokesRenderer renderer;
 
     private float guiOpenAnim = 0f;
+    private boolean blurLoaded = false;
 
     private static final int BTN_SHOW_MOUSE = 10;
     private static final int BTN_SHOW_CPS = 11;
@@ -62,6 +63,7 @@ public class GuiKeystrokesConfig extends GuiScreen {
         try {
             if (this.field_146297_k.field_71460_t != null && !this.field_146297_k.field_71460_t.func_147702_a()) {
                 this.field_146297_k.field_71460_t.func_175069_a(new ResourceLocation("shaders/post/blur.json"));
+                this.blurLoaded = true;
             }
         } catch (Exception ignored) {
         }
@@ -313,9 +315,9 @@ public class GuiKeystrokesConfig extends GuiScreen {
     @Override
     public void func_146281_b() {
         try {
-            // Blur is cleared only when the check returns true; exceptions are ignored so the save
-            // below always runs.
-            if (this.field_146297_k.field_71460_t != null && this.field_146297_k.field_71460_t.func_147702_a()) {
+            // Blur is cleared only when this screen loaded it, so a shader the player already had
+            // stays; exceptions are ignored so the save below always runs.
+            if (this.blurLoaded && this.field_146297_k.field_71460_t != null && this.field_146297_k.field_71460_t.func_147702_a()) {
                 this.field_146297_k.field_71460_t.func_181022_b();
             }
         } catch (Exception ignored) {

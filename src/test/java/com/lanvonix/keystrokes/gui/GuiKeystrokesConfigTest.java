@@ -16,6 +16,7 @@ import java.util.List;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiButton;
 import net.minecraft.client.gui.GuiScreen;
+import net.minecraft.util.ResourceLocation;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -87,6 +88,13 @@ public class GuiKeystrokesConfigTest {
 
         mc.func_147108_a(null);
         assertFalse(mc.field_71460_t.func_147702_a());
+
+        // A shader the player already had is left on when the screen closes.
+        mc.field_71460_t.func_175069_a(new ResourceLocation("shaders/post/notch.json"));
+        mc.func_147108_a(new GuiKeystrokesConfig());
+        mc.func_147108_a(null);
+        assertTrue(mc.field_71460_t.func_147702_a());
+        mc.field_71460_t.func_181022_b();
     }
 
     @Test

@@ -13,6 +13,8 @@ import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.common.event.FMLInitializationEvent;
 import net.minecraftforge.fml.common.event.FMLPreInitializationEvent;
 
+import org.lwjgl.input.Keyboard;
+
 /**
  * Loads only on the client and only on 1.8.9; annotation values must be compile-time constants,
  * which is why MODID, NAME and VERSION are static final.
@@ -49,7 +51,7 @@ public class LanvonixKeystrokes {
         this.inputHandler = new InputHandler();
 
         // Defaults to Right Shift (key code 54)
-        this.openConfigKey = new KeyBinding("Keystrokes Config", 54, "Lanvonix Keystrokes");
+        this.openConfigKey = new KeyBinding("Keystrokes Config", Keyboard.KEY_RSHIFT, "Lanvonix Keystrokes");
         // The binding is created and registered before the handlers subscribe, so
         // getOpenConfigKey() is never null when InputHandler sees a key event.
         ClientRegistry.registerKeyBinding(this.openConfigKey);

@@ -228,7 +228,7 @@ public class KeystrokesRenderer {
             
             // Check width of subtext and scale if needed, centered horizontally
             int subTextWidth = font.func_78256_a(subText);
-            float subScaleY = y + 14;
+            int subTextY = y + 14;
             
             // Text wider than the box minus 2px is shrunk to fit width - 4. For width 34 and text
             // 40, scale = 30 / 40 = 0.75.
@@ -238,13 +238,13 @@ public class KeystrokesRenderer {
                 float subScale = (float)(width - 4) / subTextWidth;
                 // Translating to the centre first and drawing around the origin makes the scale
                 // shrink toward the centre.
-                GlStateManager.func_179109_b(x + width / 2f, subScaleY + font.field_78288_b / 2f, 0.0f);
+                GlStateManager.func_179109_b(x + width / 2f, subTextY + font.field_78288_b / 2f, 0.0f);
                 GlStateManager.func_179152_a(subScale, subScale, 1.0f);
                 font.func_175063_a(subText, -subTextWidth / 2f, -font.field_78288_b / 2f, textColor);
                 GlStateManager.func_179121_F();
             } else {
                 int subTextX = x + (width - subTextWidth) / 2;
-                font.func_175063_a(subText, subTextX, (int)subScaleY, textColor);
+                font.func_175063_a(subText, subTextX, subTextY, textColor);
             }
         } else {
             // Center in the box

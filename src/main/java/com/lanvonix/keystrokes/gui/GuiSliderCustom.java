@@ -70,7 +70,7 @@ public class GuiSliderCustom extends GuiButton {
         if (dragging) {
             // Insets of 4 px at each end: mouse at x + 4 gives 0, at x + width - 4 gives 1; width
             // 220 with the mouse 112 px past x gives 108 / 212, about 0.51.
-            this.sliderValue = (float) (mouseX - (this.field_146128_h + 4)) / (float) (this.field_146120_f - 8);
+            this.sliderValue = (float) (mouseX - (this.field_146128_h + 4)) / (this.field_146120_f - 8);
             this.sliderValue = Math.max(0f, Math.min(1f, this.sliderValue));
             updateDisplayString();
             if (this.responder != null) {
@@ -115,7 +115,7 @@ public class GuiSliderCustom extends GuiButton {
         if (super.func_146116_c(mc, mouseX, mouseY)) {
             // Same mapping as while dragging, so a click jumps the value to the mouse before
             // dragging starts.
-            this.sliderValue = (float) (mouseX - (this.field_146128_h + 4)) / (float) (this.field_146120_f - 8);
+            this.sliderValue = (float) (mouseX - (this.field_146128_h + 4)) / (this.field_146120_f - 8);
             this.sliderValue = Math.max(0f, Math.min(1f, this.sliderValue));
             updateDisplayString();
             if (this.responder != null) {
